@@ -1,0 +1,22 @@
+package com.quatavan.android.ui;
+
+import android.app.ProgressDialog;
+
+import com.quatavan.android.core.YWCore;
+
+/**
+ * The loading dialog shown while a request runs.
+ */
+public class YWLoadingDialog extends ProgressDialog {
+
+    private final String text;
+
+    public YWLoadingDialog(String text) {
+        super(YWCore.getActivity());
+        this.text = text;
+    }
+
+    public void init() {
+        setMessage(text);
+    }
+}
