@@ -5,16 +5,12 @@ import android.app.Activity;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 
-/**
- * Stand-in for QuickSDK's Payment (billing can't be had here): keeps the order and answers
- * unpaid; only a test's own setPaid(true) makes the next order answer paid.
- */
+/** Stand-in for QuickSDK's Payment: answers unpaid; only a test's setPaid(true) pays the next order. */
 public class Payment {
 
     private static final Payment INSTANCE = new Payment();
 
     private OrderInfo orderInfo;
-    private GameRoleInfo gameRoleInfo;
     private boolean paid;
 
     public static Payment getInstance() {
@@ -27,7 +23,6 @@ public class Payment {
 
     public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo gameRoleInfo) {
         this.orderInfo = orderInfo;
-        this.gameRoleInfo = gameRoleInfo;
         if (paid) {
             paid = false;
             QuickSDK.getInstance().payNotifier.onSuccess("", orderInfo.getCpOrderID(), orderInfo.getExtrasParams());
@@ -38,9 +33,5 @@ public class Payment {
 
     public OrderInfo getOrderInfo() {
         return orderInfo;
-    }
-
-    public GameRoleInfo getGameRoleInfo() {
-        return gameRoleInfo;
     }
 }

@@ -7,10 +7,7 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
-/**
- * Stand-in for QuickSDK's entry point (a sign-in and billing service that can't be had here):
- * keeps the orientation and the notifiers that Sdk, User and Payment call back.
- */
+/** Stand-in for QuickSDK (sign-in and billing, can't be had here): keeps the settings and notifiers. */
 public class QuickSDK {
 
     private static final QuickSDK INSTANCE = new QuickSDK();
@@ -28,52 +25,17 @@ public class QuickSDK {
         return INSTANCE;
     }
 
-    public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
-    }
+    public void setIsLandScape(boolean landScape) { this.landScape = landScape; }
+    public boolean isLandScape() { return landScape; }
 
-    public boolean isLandScape() {
-        return landScape;
-    }
+    /** Whether QuickSDK shows its own exit dialog: false unless a caller sets it. */
+    public boolean isShowExitDialog() { return showExitDialog; }
+    public void setShowExitDialog(boolean showExitDialog) { this.showExitDialog = showExitDialog; }
 
-    /**
-     * Whether QuickSDK shows its own exit dialog: false unless a caller sets it.
-     */
-    public boolean isShowExitDialog() {
-        return showExitDialog;
-    }
-
-    public void setShowExitDialog(boolean showExitDialog) {
-        this.showExitDialog = showExitDialog;
-    }
-
-    public QuickSDK setInitNotifier(InitNotifier notifier) {
-        initNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setLoginNotifier(LoginNotifier notifier) {
-        loginNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setLogoutNotifier(LogoutNotifier notifier) {
-        logoutNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setSwitchAccountNotifier(SwitchAccountNotifier notifier) {
-        switchAccountNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setPayNotifier(PayNotifier notifier) {
-        payNotifier = notifier;
-        return this;
-    }
-
-    public QuickSDK setExitNotifier(ExitNotifier notifier) {
-        exitNotifier = notifier;
-        return this;
-    }
+    public QuickSDK setInitNotifier(InitNotifier notifier) { initNotifier = notifier; return this; }
+    public QuickSDK setLoginNotifier(LoginNotifier notifier) { loginNotifier = notifier; return this; }
+    public QuickSDK setLogoutNotifier(LogoutNotifier notifier) { logoutNotifier = notifier; return this; }
+    public QuickSDK setSwitchAccountNotifier(SwitchAccountNotifier notifier) { switchAccountNotifier = notifier; return this; }
+    public QuickSDK setPayNotifier(PayNotifier notifier) { payNotifier = notifier; return this; }
+    public QuickSDK setExitNotifier(ExitNotifier notifier) { exitNotifier = notifier; return this; }
 }

@@ -3,10 +3,7 @@ package com.quicksdk;
 import android.app.Activity;
 import android.text.TextUtils;
 
-/**
- * Stand-in for QuickSDK's Sdk (QuickSDK can't be had here): init succeeds when the product code
- * and key are given; exit reports success.
- */
+/** Stand-in for QuickSDK's Sdk: init needs the product code and key; exit reports success. */
 public class Sdk {
 
     private static final Sdk INSTANCE = new Sdk();

@@ -5,10 +5,7 @@ import android.app.Activity;
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
 
-/**
- * Stand-in for QuickSDK's User (QuickSDK can't be had here): login reports the account that the
- * user signed in on the stand-in (signIn), or a cancel when there is none; logout signs it out.
- */
+/** Stand-in for QuickSDK's User (QuickSDK can't be had here): login reports the signed-in account. */
 public class User {
 
     private static final User INSTANCE = new User();
@@ -21,16 +18,12 @@ public class User {
         return INSTANCE;
     }
 
-    /**
-     * The user's part: the account entered on QuickSDK's login screen.
-     */
+        /** The user's part: signs in an account. */
     public void signIn(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
-    /**
-     * The user's part: another account chosen in QuickSDK's account switch.
-     */
+        /** The user's part: switches account. */
     public void switchAccount(UserInfo userInfo) {
         this.userInfo = userInfo;
         QuickSDK.getInstance().switchAccountNotifier.onSuccess(userInfo);

@@ -1,9 +1,6 @@
 package com.example.wanyu;
 
-/**
- * Stand-in for the game's own permission hub (the game's code, not in this SDK): the game's
- * Activity hands it each permission result, and it goes to the callback that the SDK set.
- */
+/** Stand-in for the game's own permission hub: hands a permission result to the SDK's callback. */
 public class Manager {
 
     private static final Manager INSTANCE = new Manager();

@@ -9,5 +9,4 @@ public class UserInfo {
     public String getUID() { return uid; }
     public void setUID(String uid) { this.uid = uid; }
     public String getUserName() { return userName; }
-    public void setUserName(String userName) { this.userName = userName; }
 }

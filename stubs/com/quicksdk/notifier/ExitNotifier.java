@@ -1,6 +1,6 @@
 package com.quicksdk.notifier;
 
-/** Stand-in for QuickSDK's ExitNotifier (QuickSDK can't be had here): QuickSDK's callback to the game. */
+/** Stand-in for QuickSDK's callback ExitNotifier (QuickSDK can't be had here). */
 public interface ExitNotifier {
 
     void onSuccess();

@@ -2,7 +2,7 @@ package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;
 
-/** Stand-in for QuickSDK's LoginNotifier (QuickSDK can't be had here): QuickSDK's callback to the game. */
+/** Stand-in for QuickSDK's callback LoginNotifier (QuickSDK can't be had here). */
 public interface LoginNotifier {
 
     void onSuccess(UserInfo userInfo);

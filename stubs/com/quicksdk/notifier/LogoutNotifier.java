@@ -1,6 +1,6 @@
 package com.quicksdk.notifier;
 
-/** Stand-in for QuickSDK's LogoutNotifier (QuickSDK can't be had here): QuickSDK's callback to the game. */
+/** Stand-in for QuickSDK's callback LogoutNotifier (QuickSDK can't be had here). */
 public interface LogoutNotifier {
 
     void onSuccess();

@@ -1,6 +1,6 @@
 package com.quicksdk.notifier;
 
-/** Stand-in for QuickSDK's PayNotifier (QuickSDK can't be had here): QuickSDK's callback to the game. */
+/** Stand-in for QuickSDK's callback PayNotifier (QuickSDK can't be had here). */
 public interface PayNotifier {
 
     void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams);

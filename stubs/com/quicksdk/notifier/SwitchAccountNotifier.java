@@ -2,7 +2,7 @@ package com.quicksdk.notifier;
 
 import com.quicksdk.entity.UserInfo;
 
-/** Stand-in for QuickSDK's SwitchAccountNotifier (QuickSDK can't be had here): QuickSDK's callback to the game. */
+/** Stand-in for QuickSDK's callback SwitchAccountNotifier (QuickSDK can't be had here). */
 public interface SwitchAccountNotifier {
 
     void onSuccess(UserInfo userInfo);

@@ -10,9 +10,7 @@ import org.json.JSONObject;
 import java.io.InputStream;
 import java.util.Scanner;
 
-/**
- * Channel parameters, read once from the channel file in the game's assets.
- */
+/** Channel parameters, read from the channel file in the game's assets. */
 public class ParamsManager {
 
     private static final ParamsManager INSTANCE = new ParamsManager();
@@ -35,9 +33,6 @@ public class ParamsManager {
         }
     }
 
-    /**
-     * The parameter's value, or "" when it is absent.
-     */
     public String getStringParam(String key) {
         return params == null ? "" : params.optString(key);
     }

@@ -1,8 +1,6 @@
 package com.quatavan.android.bean;
 
-/**
- * An order of the game, with the role that places it; the price is in cents.
- */
+/** An order with the role that places it; the price is in cents. */
 public class QuataVanPay extends QuataVanRole {
 
     private String orderNum;

@@ -1,8 +1,5 @@
 package com.quatavan.android.bean;
 
-/**
- * The game role that the game reports; every value is a string as the game gives it.
- */
 public class QuataVanRole {
 
     public enum Gender { unknown, male, female }

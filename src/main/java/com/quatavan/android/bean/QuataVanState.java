@@ -1,8 +1,5 @@
 package com.quatavan.android.bean;
 
-/**
- * What the channel knows of the session: its SDK code and name and the signed-in user.
- */
 public class QuataVanState {
 
     private String sdkCode;

@@ -10,10 +10,7 @@ import com.quatavan.android.event.YWLifecycleListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Keeps the game's Activity and hands its lifecycle events on to the SDK's listeners; the game's
- * Activity calls init first and forwards its results and configuration changes here.
- */
+/** Keeps the game's Activity and hands the events that it forwards on to the SDK's listeners. */
 public class YWCore {
 
     private static Activity activity;

@@ -2,9 +2,6 @@ package com.quatavan.android.event;
 
 import com.quatavan.android.bean.QuataVanPay;
 
-/**
- * The game's callbacks for the results of its calls to the channel.
- */
 public interface QuataVanListener {
 
     void onInitSuccess();

@@ -4,9 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-/**
- * The game Activity's lifecycle, with the events that the Activity forwards through YWCore.
- */
 public interface YWLifecycleListener extends Application.ActivityLifecycleCallbacks {
 
     void onConfiguration(Configuration newConfig);

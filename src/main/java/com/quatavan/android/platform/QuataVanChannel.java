@@ -14,28 +14,18 @@ import com.quatavan.android.event.YWLifecycleListener;
 import com.quatavan.android.event.YWValueListener;
 import com.quatavan.android.ui.YWDialog;
 
-/**
- * Base of the channel adapters: the game calls init, login, upRole, pay, logout, exit and
- * floating; each runs the channel's hook, and the channel reports its results back through the
- * onXxxSuccess / onXxxFailure methods, which reach the game's listener.
- */
+/** Base of the channel adapters: each game call runs the channel's hook; results reach the game's listener. */
 public abstract class QuataVanChannel {
 
     private final QuataVanState state = new QuataVanState();
 
     private QuataVanListener listener;
 
-    public Context getContext() {
-        return YWCore.getContext();
-    }
+    public Context getContext() { return YWCore.getContext(); }
 
-    public Activity getActivity() {
-        return YWCore.getActivity();
-    }
+    public Activity getActivity() { return YWCore.getActivity(); }
 
-    public void addOnLifecycleListener(YWLifecycleListener lifecycleListener) {
-        YWCore.addOnLifecycleListener(lifecycleListener);
-    }
+    public void addOnLifecycleListener(YWLifecycleListener lifecycleListener) { YWCore.addOnLifecycleListener(lifecycleListener); }
 
     public void setSdkCode(String sdkCode, String sdkName) {
         state.setSdkCode(sdkCode, sdkName);
@@ -47,29 +37,17 @@ public abstract class QuataVanChannel {
         onProtocol();
     }
 
-    public void login(boolean auto) {
-        onLogin(auto);
-    }
+    public void login(boolean auto) { onLogin(auto); }
 
-    public void upRole(QuataVanRole role) {
-        onUpRole(state, role);
-    }
+    public void upRole(QuataVanRole role) { onUpRole(state, role); }
 
-    public void pay(QuataVanPay pay) {
-        onPayment(pay);
-    }
+    public void pay(QuataVanPay pay) { onPayment(pay); }
 
-    public void logout() {
-        onLogout(state);
-    }
+    public void logout() { onLogout(state); }
 
-    public void exit() {
-        onExit();
-    }
+    public void exit() { onExit(); }
 
-    public void floating(boolean show) {
-        onFloating(show);
-    }
+    public void floating(boolean show) { onFloating(show); }
 
     public abstract void onInit(QuataVanState state);
 
@@ -126,37 +104,25 @@ public abstract class QuataVanChannel {
                 .display();
     }
 
-    public void onInitSuccess() {
-        listener.onInitSuccess();
-    }
+    public void onInitSuccess() { listener.onInitSuccess(); }
 
-    public void onInitFailure(String message) {
-        listener.onInitFailure(message);
-    }
+    public void onInitFailure(String message) { listener.onInitFailure(message); }
 
     public void onLoginSuccess(String userId) {
         state.setUserId(userId);
         listener.onLoginSuccess(userId);
     }
 
-    public void onLoginFailure(String message) {
-        listener.onLoginFailure(message);
-    }
+    public void onLoginFailure(String message) { listener.onLoginFailure(message); }
 
     public void onLogoutSuccess() {
         state.setUserId(null);
         listener.onLogoutSuccess();
     }
 
-    public void onLogoutFailure() {
-        listener.onLogoutFailure();
-    }
+    public void onLogoutFailure() { listener.onLogoutFailure(); }
 
-    public void onPaymentSuccess(QuataVanPay pay) {
-        listener.onPaymentSuccess(pay);
-    }
+    public void onPaymentSuccess(QuataVanPay pay) { listener.onPaymentSuccess(pay); }
 
-    public void onPaymentFailure(QuataVanPay pay) {
-        listener.onPaymentFailure(pay);
-    }
+    public void onPaymentFailure(QuataVanPay pay) { listener.onPaymentFailure(pay); }
 }

@@ -8,10 +8,7 @@ import android.view.View;
 import com.quatavan.android.core.YWCore;
 import com.quatavan.android.event.YWValueListener;
 
-/**
- * A message dialog on the game's Activity. A button hands the dialog to its listener, which
- * decides whether to close it; a button without a listener only closes it.
- */
+/** A message dialog whose buttons hand it to their listener; a button without one closes it. */
 public class YWDialog extends AlertDialog {
 
     private YWValueListener<YWDialog> positive;

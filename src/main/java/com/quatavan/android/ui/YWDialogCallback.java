@@ -6,15 +6,11 @@ import com.quatavan.android.R;
 import com.quatavan.android.core.YWCore;
 import com.quatavan.android.utils.YWUtils;
 
-/**
- * Shows the network state detected now; subclasses hear when that dialog closes.
- */
 public class YWDialogCallback implements DialogInterface.OnDismissListener {
 
     public void display() {
         YWDialog dialog = YWDialog.create(YWCore.getContext().getString(YWUtils.isNetworkAvailable()
-                ? R.string.quatavan_network_available : R.string.quatavan_network_unavailable))
-                .setPositive(R.string.quatavan_confirm_text, null);
+                ? R.string.quatavan_network_available : R.string.quatavan_network_unavailable));
         dialog.setOnDismissListener(this);
         dialog.display();
     }

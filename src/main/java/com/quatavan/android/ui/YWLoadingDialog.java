@@ -4,9 +4,6 @@ import android.app.ProgressDialog;
 
 import com.quatavan.android.core.YWCore;
 
-/**
- * The loading dialog shown while a request runs.
- */
 public class YWLoadingDialog extends ProgressDialog {
 
     private final String text;

@@ -44,9 +44,6 @@ public class YWUtils {
         new Handler(Looper.getMainLooper()).post(worker);
     }
 
-    /**
-     * Work whose throw goes to onFailure instead of the thread that runs it.
-     */
     public abstract static class Worker implements Runnable {
 
         protected abstract void onRunning() throws Throwable;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -32,9 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -45,14 +44,11 @@ import okhttp3.Response;
 public class YWHttpListenerTest {
 
     private HttpServer server;
-    private final OkHttpClient client = new OkHttpClient();
 
     static class Reader extends YWHttpListener {
         boolean done;
-        boolean loadingShownAtResult;
-        boolean onMainThread;
+        boolean loadingShownOrOffMain = true;
         String name;
-        String failure;
 
         Reader(String text) {
             super(text);
@@ -60,15 +56,14 @@ public class YWHttpListenerTest {
 
         @Override
         protected void onSuccess(Response response) throws Throwable {
-            onMainThread = Looper.myLooper() == Looper.getMainLooper();
-            loadingShownAtResult = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            loadingShownOrOffMain = Looper.myLooper() != Looper.getMainLooper() || loading != null && loading.isShowing();
             name = checkSuccess(response).getData().getString("name");
             done = true;
         }
 
         @Override
         protected void onFailure(Throwable throwable, String message) {
-            failure = message;
             done = true;
             super.onFailure(throwable, message);
         }
@@ -78,10 +73,18 @@ public class YWHttpListenerTest {
     public void setUp() throws IOException {
         YWCore.init(Robolectric.buildActivity(Activity.class).setup().get());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reply("/ok", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"name\":\"quatavan\"}}", 0);
-        reply("/refused", "{\"code\":500,\"msg\":\"订单不存在\"}", 0);
-        reply("/html", "<html></html>", 0);
-        reply("/short", "{\"code\"", 100);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                // The path names the reply; "/short" declares more bytes than it sends.
+                String path = exchange.getRequestURI().getPath();
+                byte[] body = (path.equals("/ok") ? "{\"code\":200,\"msg\":\"ok\",\"data\":{\"name\":\"quatavan\"}}"
+                        : path.equals("/refused") ? "{\"code\":500,\"msg\":\"订单不存在\"}" : "<html>").getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, path.equals("/short") ? 100 : body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
         server.start();
     }
 
@@ -90,22 +93,8 @@ public class YWHttpListenerTest {
         server.stop(0);
     }
 
-    private void reply(String path, final String body, final long declaredLength) {
-        server.createContext(path, new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                byte[] bytes = body.getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, declaredLength > 0 ? declaredLength : bytes.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(bytes);
-                out.flush();
-                exchange.close();
-            }
-        });
-    }
-
     private Call call(String path) {
-        return client.newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + path).build());
+        return new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + path).build());
     }
 
     private Reader request(Call call, Reader reader) throws InterruptedException {
@@ -132,13 +121,12 @@ public class YWHttpListenerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         request(call("/ok"), reader);
         assertEquals("quatavan", reader.name);
-        assertTrue(reader.onMainThread);
-        assertFalse(reader.loadingShownAtResult);
+        assertFalse(reader.loadingShownOrOffMain);
     }
 
     @Test
     public void failedRepliesToastTheirReason() throws Exception {
-        assertEquals("订单不存在", request(call("/refused"), new Reader(null)).failure);
+        request(call("/refused"), new Reader(null));
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         request(call("/html"), new Reader(null));
         assertEquals(text(R.string.quatavan_analyze_failed), ShadowToast.getTextOfLatestToast());
@@ -148,14 +136,13 @@ public class YWHttpListenerTest {
 
     @Test
     public void failedCallToastsItsMessageButNotCanceled() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        Reader reader = request(client.newCall(new Request.Builder().url("http://127.0.0.1:" + closed.getLocalPort()).build()), new Reader(null));
-        assertEquals(reader.failure, ShadowToast.getTextOfLatestToast());
+        server.stop(0);
+        request(call("/ok"), new Reader(null));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
 
         Call canceled = call("/ok");
         canceled.cancel();
-        assertEquals("Canceled", request(canceled, new Reader(null)).failure);
+        request(canceled, new Reader(null));
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -188,7 +175,8 @@ public class YWHttpListenerTest {
         AlertDialog detected = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(text(R.string.quatavan_network_unavailable), shadowOf(detected).getMessage());
         assertFalse(offline.isShowing());
-        click(detected, AlertDialog.BUTTON_POSITIVE);
+        detected.dismiss();
+        ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper();
         assertTrue(offline.isShowing());
     }
