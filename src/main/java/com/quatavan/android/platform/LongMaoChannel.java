@@ -43,8 +43,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
     static final String IS_LANDSCAPE = "isLandscape";
     static final String FLAG = "flag";
     static final String SHOW_PROTOCOL = "showProtocol";
-    static final String PRODUC_CODE = "productCode";
-    static final String PRODUC_KEY = "productKey";
+    static final String PRODUCT_CODE = "productCode";
+    static final String PRODUCT_KEY = "productKey";
     private boolean firstLogin = true;
     private Activity activity;
     private Handler handler;
@@ -106,9 +106,9 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "init onFailed：" + s);
-                onInitFailure(s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "init onFailed：" + message);
+                onInitFailure(message);
             }
         }).setLoginNotifier(new LoginNotifier() {
             @Override
@@ -128,9 +128,9 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "login onFailed -- message：" + s + " -- trace:" + s1);
-                onLoginFailure(s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "login onFailed -- message：" + message + " -- trace:" + trace);
+                onLoginFailure(message);
             }
         }).setLogoutNotifier(new LogoutNotifier() {
             @Override
@@ -139,7 +139,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 onLogoutFailure();
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
@@ -162,8 +162,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "切换账号失败:" + s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "切换账号失败:" + message);
                 onLogoutFailure();
             }
 
@@ -174,7 +174,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
         }).setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
                 Log.e(TAG, "pay onSuccess");
                 // Pay results report the order kept in brsdkPay, which holds the most recent
                 // onPayment call, not the order QuickSDK refers to.
@@ -182,20 +182,20 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderId) {
                 Log.e(TAG, "pay onCancel");
                 onPaymentFailure(brsdkPay);
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.e(TAG, "pay onFailed:" + s1);
+            public void onFailed(String cpOrderId, String message, String trace) {
+                Log.e(TAG, "pay onFailed:" + message);
                 onPaymentFailure(brsdkPay);
             }
         }).setExitNotifier(new ExitNotifier() {
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "exit onFailed -- message：" + s + " -- trace:" + s1);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "exit onFailed -- message：" + message + " -- trace:" + trace);
             }
 
             @Override
@@ -210,8 +210,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         // onRequestPermissionsResult.
         Manager.getInstance().setCallback(new Manager.OnPermissionsCallback() {
             @Override
-            public void requestPermissionsResult(int i, String[] strings, int[] ints) {
-                LongMaoChannel.this.requestPermissionsResult(i, strings, ints);
+            public void requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                LongMaoChannel.this.requestPermissionsResult(requestCode, permissions, grantResults);
             }
         });
 
@@ -248,8 +248,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         isInit = true;
         Sdk.getInstance().init(
                 activity,
-                ParamsManager.getInstance().getStringParam(PRODUC_CODE),
-                ParamsManager.getInstance().getStringParam(PRODUC_KEY));
+                ParamsManager.getInstance().getStringParam(PRODUCT_CODE),
+                ParamsManager.getInstance().getStringParam(PRODUCT_KEY));
     }
 
     private void requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -268,8 +268,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
     }
 
     @Override
-    public void onLogin(boolean b) {
-        Log.e(TAG, "onLogin:" + b);
+    public void onLogin(boolean auto) {
+        Log.e(TAG, "onLogin:" + auto);
         User.getInstance().login(activity);
     }
 
@@ -296,7 +296,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         String serverId = fmtNull(brsdkRole.getServerId(), "");
         String serverName = fmtNull(brsdkRole.getServerName());
         String roleName = fmtNull(brsdkRole.getRoleName());
-        String rolerId = fmtNull(brsdkRole.getRoleId(), "");
+        String roleId = fmtNull(brsdkRole.getRoleId(), "");
         String roleLevel = fmtNull(brsdkRole.getRoleLevel(), "1");
         String roleBalance = fmtNull(brsdkRole.getBalance(), "0");
         String roleVipLevel = fmtNull(brsdkRole.getVipLevel(), "0");
@@ -317,7 +317,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         gameRoleInfo.setServerID(serverId);
         gameRoleInfo.setServerName(serverName);
         gameRoleInfo.setGameRoleName(roleName);
-        gameRoleInfo.setGameRoleID(rolerId);
+        gameRoleInfo.setGameRoleID(roleId);
         gameRoleInfo.setGameUserLevel(roleLevel);
         gameRoleInfo.setVipLevel(roleVipLevel);
         gameRoleInfo.setGameBalance(roleBalance);
@@ -354,9 +354,8 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         String serverId = fmtNull(quataVanPay.getServerId());
         String serverName = fmtNull(quataVanPay.getServerName());
         String roleName = fmtNull(quataVanPay.getRoleName());
-        String rolerId = fmtNull(quataVanPay.getRoleId());
-        String roleLevel = quataVanPay.getRoleLevel();
-        roleLevel = fmtNull(roleLevel, "1");
+        String roleId = fmtNull(quataVanPay.getRoleId());
+        String roleLevel = fmtNull(quataVanPay.getRoleLevel(), "1");
         String roleBalance = fmtNull(quataVanPay.getBalance(), "0");
         String roleVipLevel = fmtNull(quataVanPay.getVipLevel(), "0");
         String roleGuild = fmtNull(quataVanPay.getPartyName());
@@ -371,7 +370,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
         gameRoleInfo.setServerID(serverId);
         gameRoleInfo.setServerName(serverName);
         gameRoleInfo.setGameRoleName(roleName);
-        gameRoleInfo.setGameRoleID(rolerId);
+        gameRoleInfo.setGameRoleID(roleId);
         gameRoleInfo.setGameUserLevel(roleLevel);
         gameRoleInfo.setVipLevel(roleVipLevel);
         gameRoleInfo.setGameBalance(roleBalance);
@@ -415,7 +414,7 @@ public class LongMaoChannel extends QuataVanChannel implements YWLifecycleListen
     }
 
     @Override
-    public void onFloating(boolean b) {
+    public void onFloating(boolean show) {
         Log.e(TAG, "onFloating");
 
     }
