@@ -37,15 +37,15 @@ public abstract class YWHttpListener implements Callback {
      * A loading dialog is built only when the text is not empty, so every later dialog call first
      * checks for null.
      */
-    public YWHttpListener(String string) {
-        if (YWUtils.isNotEmpty(string)) {
-            loadingDialog = new YWLoadingDialog(string);
+    public YWHttpListener(String loadingText) {
+        if (YWUtils.isNotEmpty(loadingText)) {
+            loadingDialog = new YWLoadingDialog(loadingText);
             loadingDialog.init();
         }
     }
 
-    public YWHttpListener(YWLoadingDialog dialogUtils) {
-        this.loadingDialog = dialogUtils;
+    public YWHttpListener(YWLoadingDialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
     }
 
     protected void dismissLoading() {
